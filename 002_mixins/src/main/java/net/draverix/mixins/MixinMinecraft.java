@@ -19,7 +19,7 @@ public class MixinMinecraft {
 	 * Destroys every physics world before the level is cleared. The map is then emptied in one
 	 * call rather than during iteration.
 	 */
-	@Inject(at = @At("HEAD"), method = "clearLevel(Lnet/minecraft/client/gui/screens/Screen;)V")
+	@Inject(at = @At("HEAD"), method = "clearLevel(Lnet/minecraft/class_437;)V")
 	public void clearLevel(class_437 screen, CallbackInfo info) {
 		Iterator<PhysicsMod> it = PhysicsMod.getInstances().values().iterator();
 		while (it.hasNext()) {

@@ -86,6 +86,7 @@ public class MixinLevelRenderer implements LevelRendererAccessor {
         physicsmod$mainRenderer.beginLevelRender();
         MobFireRenderCollector.beginFrame(cameraState.pos);
         physicsmod$mainRenderer.storeViewMatrix(cameraState.viewRotationMatrix);
+        physicsmod$mainRenderer.storeProjectionMatrix(cameraState.projectionMatrix);
         physicsmod$mainRenderer.setCameraPosition(cameraState.pos);
         // Combines the view matrix stored just above with the stored projection matrix.
         physicsmod$mainRenderer.setViewAndProjectionMatrix(physicsmod$mainRenderer.getStoredViewMatrix(), physicsmod$mainRenderer.getStoredProjectionMatrix());

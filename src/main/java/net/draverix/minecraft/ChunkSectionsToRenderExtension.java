@@ -1,0 +1,5 @@
+package net.draverix.minecraft;
+
+public interface ChunkSectionsToRenderExtension {
+	void physicsmod$setRenderer(LevelRendererAccessor renderer);
+}

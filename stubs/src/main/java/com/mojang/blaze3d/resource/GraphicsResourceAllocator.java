@@ -1,0 +1,5 @@
+package com.mojang.blaze3d.resource;
+
+/** Stand-in for the game's graphics resource allocator. */
+public class GraphicsResourceAllocator {
+}

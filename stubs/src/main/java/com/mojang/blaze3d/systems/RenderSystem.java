@@ -1,0 +1,14 @@
+package com.mojang.blaze3d.systems;
+
+import com.mojang.renderpearl.api.GpuDevice;
+
+/** Stand-in for the game's render system. */
+public class RenderSystem {
+	private static Thread renderThread;
+	private static final GpuDevice DEVICE = new GpuDevice();
+
+	public static void initRenderThread() { renderThread = Thread.currentThread(); }
+	public static boolean isOnRenderThread() { return Thread.currentThread() == renderThread; }
+	public static boolean isOnRenderThreadOrInit() { return renderThread == null || isOnRenderThread(); }
+	public static GpuDevice getDevice() { return DEVICE; }
+}

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for the game's wall banner block. */
+public class class_2546 extends class_2248 {
+	public static final class_2769<class_2350> field_11722 = new class_2769<>("facing");
+
+	public class_2546(String id) { super(id, false, false, class_2464.field_11455, true); }
+}

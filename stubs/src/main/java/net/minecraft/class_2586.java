@@ -1,0 +1,16 @@
+package net.minecraft;
+
+/** Stand-in for the game's block entity. */
+public class class_2586 {
+	private final class_1937 level;
+	private final class_2338 pos;
+
+	public class_2586(class_1937 level, class_2338 pos) {
+		this.level = level;
+		this.pos = pos;
+	}
+
+	public class_1937 method_10997() { return level; }
+	public class_2338 method_11016() { return pos; }
+	public class_2680 method_11010() { return level == null ? class_2246.field_10154.method_9564() : level.method_8320(pos); }
+}

@@ -1,0 +1,20 @@
+package net.minecraft;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+
+/** Stand-in for the game's pose stack, on JOML matrices. */
+public class class_4587 {
+	private final Deque<Matrix4f> stack = new ArrayDeque<>();
+
+	public class_4587() { stack.push(new Matrix4f()); }
+
+	public Matrix4f last() { return stack.peek(); }
+	public void method_22903() { stack.push(new Matrix4f(stack.peek())); }
+	public void method_22909() { stack.pop(); }
+	public void method_22904(double x, double y, double z) { stack.peek().translate((float)x, (float)y, (float)z); }
+	public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); }
+	public void method_22907(class_1158 rotation) { stack.peek().rotate(rotation); }
+}

@@ -1,0 +1,16 @@
+package net.minecraft.client.renderer.chunk;
+
+import com.mojang.renderpearl.api.commands.RenderPass;
+import com.mojang.renderpearl.api.textures.GpuSampler;
+import com.mojang.renderpearl.api.textures.GpuTextureView;
+
+import net.minecraft.client.renderer.oit.OitRenderPassProvider;
+import net.minecraft.client.renderer.oit.OitStage;
+
+/** Stand-in for the game's chunk sections of a frame. */
+public class ChunkSectionsToRender {
+	public void renderGroup(ChunkSectionLayer layer, RenderPass pass) { pass.draw(layer); }
+
+	public void renderOit(GpuSampler sampler, OitStage stage, OitRenderPassProvider.Parameters parameters, GpuTextureView texture, GpuTextureView lightmap) {
+	}
+}
