@@ -4,7 +4,7 @@ import java.util.Properties;
 
 import net.minecraft.class_2248;
 
-/** The setting of each block, by block id, from config/draverix-blocks.properties; 3 turns its vanilla break particles off. */
+/** Each block's setting from config/draverix-blocks.properties; 3 turns its vanilla break particles off. */
 public class ConfigBlocks {
 	private static Properties settings = new Properties();
 

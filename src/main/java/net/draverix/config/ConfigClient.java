@@ -4,16 +4,13 @@ import java.io.*;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.*;
+import java.util.Properties;
 
 import net.minecraft.class_2960;
 
 import org.joml.Vector3d;
 
-/**
- * The client settings of config/draverix-client.properties: a key per public setting, and per dimension a
- * "gravity.<id>" key of gravity x, y, z and buoyancy.
- */
+/** The settings of config/draverix-client.properties, with a "gravity.<dimension>" entry of x, y, z and buoyancy. */
 public class ConfigClient {
 	public static boolean pvpServerCompatibility = false;
 	public static boolean vinePhysics = true;
@@ -25,8 +22,7 @@ public class ConfigClient {
 	public static double playbackSpeed = 1.0;
 
 	private static final String FILE = "draverix-client.properties";
-	private static final double[] DEFAULT_GRAVITY_BUOYANCY = {0.0, -9.81, 0.0, 1.0};
-	private static final Map<String, double[]> gravityBuoyancy = new TreeMap<>();
+	private static Properties properties = new Properties();
 
 	public static boolean hasItemPhysics() {
 		return itemPhysics;
@@ -34,16 +30,16 @@ public class ConfigClient {
 
 	/** Gives a dimension without an entry the default one; true when it did. */
 	public static boolean addGravityBuoyancyEntry(class_2960 dimension) {
-		return gravityBuoyancy.putIfAbsent(dimension.toString(), DEFAULT_GRAVITY_BUOYANCY.clone()) == null;
+		return properties.putIfAbsent("gravity." + dimension, "0.0 -9.81 0.0 1.0") == null;
 	}
 
 	public static Vector3d getGravity(class_2960 dimension) {
-		double[] entry = gravityBuoyancy.getOrDefault(dimension.toString(), DEFAULT_GRAVITY_BUOYANCY);
-		return new Vector3d(entry[0], entry[1], entry[2]);
+		String[] entry = properties.getProperty("gravity." + dimension, "0 -9.81 0").trim().split("\\s+");
+		return new Vector3d(Double.parseDouble(entry[0]), Double.parseDouble(entry[1]), Double.parseDouble(entry[2]));
 	}
 
 	public static void load() {
-		Properties properties = read(FILE);
+		properties = read(FILE);
 		try {
 			for (Field field : ConfigClient.class.getFields()) {
 				String value = properties.getProperty(field.getName());
@@ -54,31 +50,14 @@ public class ConfigClient {
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}
-		gravityBuoyancy.clear();
-		for (String key : properties.stringPropertyNames()) {
-			if (key.startsWith("gravity.")) {
-				String[] values = properties.getProperty(key).trim().split("\\s+");
-				double[] entry = DEFAULT_GRAVITY_BUOYANCY.clone();
-				for (int i = 0; i < Math.min(values.length, entry.length); i++) {
-					entry[i] = Double.parseDouble(values[i]);
-				}
-				gravityBuoyancy.put(key.substring("gravity.".length()), entry);
-			}
-		}
 	}
 
 	public static void save() {
-		Properties properties = new Properties();
-		Path file = Path.of("config", FILE);
-		try {
+		try (Writer out = Files.newBufferedWriter(Files.createDirectories(Path.of("config")).resolve(FILE))) {
 			for (Field field : ConfigClient.class.getFields()) {
 				properties.setProperty(field.getName(), String.valueOf(field.get(null)));
 			}
-			gravityBuoyancy.forEach((dimension, e) -> properties.setProperty("gravity." + dimension, e[0] + " " + e[1] + " " + e[2] + " " + e[3]));
-			Files.createDirectories(file.getParent());
-			try (Writer out = Files.newBufferedWriter(file)) {
-				properties.store(out, null);
-			}
+			properties.store(out, null);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		} catch (IllegalAccessException e) {

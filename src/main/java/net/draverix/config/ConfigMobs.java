@@ -4,7 +4,7 @@ import java.util.Properties;
 
 import net.minecraft.class_1309;
 
-/** The setting of each entity type, by type id, from config/draverix-mobs.properties; 0 keeps a mob from being blockified. */
+/** Each entity type's setting from config/draverix-mobs.properties; 0 keeps a mob from being blockified. */
 public class ConfigMobs {
 	private static Properties settings = new Properties();
 

@@ -15,10 +15,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Without Sodium, the physics bodies and the cloth that no banner draws are drawn with the cutout layer of the
- * chunks, in the same pass.
- */
+/** Without Sodium, the physics bodies and the vine ropes are drawn with the chunks' cutout layer. */
 @Mixin(ChunkSectionsToRender.class)
 public class MixinChunkSectionsToRender implements ChunkSectionsToRenderExtension {
 

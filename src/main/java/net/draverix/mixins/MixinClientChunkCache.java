@@ -14,9 +14,7 @@ import net.minecraft.*;
 import org.joml.Vector3d;
 import org.spongepowered.asm.mixin.*;
 
-/**
- * Gives each vine of the chunks around the player a rope: one point per vine block, hanging from the top one.
- */
+/** Gives each vine near the player a rope: a point per vine block, hanging from the top one. */
 @Mixin(class_631.class)
 public class MixinClientChunkCache implements VineLoader {
 
@@ -48,21 +46,12 @@ public class MixinClientChunkCache implements VineLoader {
 			return;
 		}
 		class_2338 centre = VineHelper.playerPos;
-		physicsmod$ropes.entrySet().removeIf(entry -> {
-			class_2338 top = entry.getKey();
-			boolean out = Math.abs(top.method_10263() - centre.method_10263()) > RANGE || Math.abs(top.method_10260() - centre.method_10260()) > RANGE
-					|| Math.abs(top.method_10264() - centre.method_10264()) > RANGE / 2;
-			entry.getValue().destroyed |= out;
-			return out;
-		});
-		for (int x = -RANGE; x <= RANGE; x++) {
-			for (int z = -RANGE; z <= RANGE; z++) {
-				for (int y = RANGE / 2; y >= -RANGE / 2; y--) {
-					class_2338 top = centre.method_10069(x, y, z);
-					if (isVine(top) && !isVine(top.method_10069(0, 1, 0)) && !physicsmod$ropes.containsKey(top)) {
-						physicsmod$ropes.put(top, physicsmod$rope(top));
-					}
-				}
+		physicsmod$ropes.entrySet().removeIf(rope -> rope.getValue().destroyed |= Math.abs(rope.getKey().method_10263() - centre.method_10263()) > RANGE
+				|| Math.abs(rope.getKey().method_10260() - centre.method_10260()) > RANGE || Math.abs(rope.getKey().method_10264() - centre.method_10264()) > RANGE / 2);
+		for (int i = 0, side = 2 * RANGE + 1; i < side * side * (RANGE + 1); i++) {
+			class_2338 top = centre.method_10069(i % side - RANGE, i / side / side - RANGE / 2, i / side % side - RANGE);
+			if (isVine(top) && !isVine(top.method_10069(0, 1, 0)) && !physicsmod$ropes.containsKey(top)) {
+				physicsmod$ropes.put(top, physicsmod$rope(top));
 			}
 		}
 	}

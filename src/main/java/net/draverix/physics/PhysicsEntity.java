@@ -10,7 +10,7 @@ import org.joml.*;
 
 import physx.physics.PxRigidDynamic;
 
-/** One box body of a physics world and how it is drawn: its models, size, colour and light, and its pose now and before the last step. */
+/** A box body of a physics world, how it is drawn, and its pose now and before the last step. */
 public class PhysicsEntity implements IRigidBody {
 	public enum Type {
 		PARTICLE, DEBRIS, RAGDOLL

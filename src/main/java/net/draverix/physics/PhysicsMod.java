@@ -15,7 +15,7 @@ import org.joml.Vector3d;
 /** The mod's state for one level: what the hooks queue for its physics world, and the world itself. */
 public class PhysicsMod {
 	public static final Map<class_1937, PhysicsMod> instances = new HashMap<>();
-	/** The entity renderers by type, as the game's dispatcher holds them; null where an entity has no model to break. */
+	/** The entity renderers by type, as the game's dispatcher holds them; null for players. */
 	public static final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
 	/** The fragment meshes of a broken block: one cube of edge 1 around the origin. */
 	public static final List<float[]> brokenBlock = List.of(cubeMesh());
@@ -27,7 +27,6 @@ public class PhysicsMod {
 	public final Queue<class_2338> blockUpdates = new ArrayDeque<>();
 	public final Queue<BlockUpdate> updateQueue = new ArrayDeque<>();
 	public final Queue<Ragdoll> sodiumRemoveRagdolls = new ArrayDeque<>();
-	/** Each player's health at the last frame. */
 	public final Map<class_1657, Float> players = new HashMap<>();
 	/** The frame time, in nanoseconds, that the world was last stepped to. */
 	public long time;
@@ -53,16 +52,11 @@ public class PhysicsMod {
 		return ConfigClient.playbackSpeed;
 	}
 
-	/** Makes the cloth textures; banners are drawn with the white one. */
 	public static void loadCapes() {
 		whiteTexture = new Texture(1, 1, new int[] {0xFFFFFFFF});
 	}
 
-	/**
-	 * Breaks an entity into a ragdoll of boxes: one per part of the model its renderer draws, placed by the part's
-	 * pose (model units are 1/16 block, y pointing down from 24 above the feet), or one of its bounding box when it
-	 * has no model.
-	 */
+	/** Breaks an entity into boxes: one per model part by its pose (1/16 block, y down from 24), or its bounding box. */
 	public static void blockifyEntity(class_1937 level, class_1309 entity) {
 		Ragdoll ragdoll = new Ragdoll();
 		class_243 feet = entity.method_19538();
@@ -87,19 +81,11 @@ public class PhysicsMod {
 		getInstance(level).physicsWorld.addRagdoll(ragdoll);
 	}
 
-	/** The 36 corners of a cube's 12 triangles, x, y, z each. */
+	/** The eight corners of the cube, x, y, z each. */
 	private static float[] cubeMesh() {
-		int[][] corners = {{-1, -1}, {1, -1}, {1, 1}, {-1, -1}, {1, 1}, {-1, 1}};
-		float[] mesh = new float[6 * 6 * 3];
-		int i = 0;
-		for (int face = 0; face < 6; face++) {
-			int axis = face / 2;
-			for (int[] corner : corners) {
-				mesh[i + axis] = face % 2 == 0 ? -0.5F : 0.5F;
-				mesh[i + (axis + 1) % 3] = corner[0] * 0.5F;
-				mesh[i + (axis + 2) % 3] = corner[1] * 0.5F;
-				i += 3;
-			}
+		float[] mesh = new float[24];
+		for (int i = 0; i < 24; i++) {
+			mesh[i] = (i / 3 >> i % 3 & 1) - 0.5F;
 		}
 		return mesh;
 	}

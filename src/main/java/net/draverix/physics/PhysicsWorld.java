@@ -20,7 +20,7 @@ import physx.extensions.*;
 import physx.geomutils.PxBoxGeometry;
 import physx.physics.*;
 
-/** The physics of one level on PhysX: box bodies over static boxes of the solid blocks around them, and the cloth. */
+/** One level's physics on PhysX: box bodies over static boxes of the solid blocks near them, and the cloth. */
 public class PhysicsWorld {
 	/** A ragdoll is queued for removal after this many seconds. */
 	public static final double RAGDOLL_LIFETIME = 30.0;
@@ -69,12 +69,11 @@ public class PhysicsWorld {
 		return snowWorld;
 	}
 
-	/** The world lives while its level is the client's level. */
 	public boolean isActive() {
 		return class_310.method_1551().field_1687 == level;
 	}
 
-	/** Takes what the hooks queued, steps the cloth and the bodies by dt seconds and copies each body's pose into its entity. */
+	/** Takes what the hooks queued, steps everything by dt seconds and copies each body's pose into its entity. */
 	public void update(double dt) {
 		try (MemoryStack mem = MemoryStack.stackPush()) {
 			for (Explosion explosion; (explosion = mod.explosions.poll()) != null;) {
@@ -141,7 +140,7 @@ public class PhysicsWorld {
 		}
 	}
 
-	/** Adds a dynamic box of the entity's size and scale at its pose, lit by the level where it stands. */
+	/** Adds a dynamic box of the entity's size and scale at its pose. */
 	public IRigidBody addBlockParticle(PhysicsEntity entity) {
 		Matrix4d matrix = entity.getOldTransformation().set(entity.getTransformation());
 		Vector3d half = new Vector3d(entity.size).mul(entity.scale / 2);
@@ -172,7 +171,6 @@ public class PhysicsWorld {
 		ragdolls.remove(ragdoll);
 	}
 
-	/** Releases every PhysX object of this world. */
 	public void destroy() {
 		entities.forEach(entity -> release(entity.body));
 		colliders.values().forEach(this::release);
@@ -194,16 +192,12 @@ public class PhysicsWorld {
 		}
 	}
 
-	/** A static box of the block's shape, or null when it has none. */
 	private PxRigidActor collider(class_2338 pos) {
 		if (!solid(level.method_8320(pos))) {
 			return null;
 		}
-		class_238 box = level.method_8320(pos).method_26218(level, pos).method_1107();
 		try (MemoryStack mem = MemoryStack.stackPush()) {
-			Vector3d centre = new Vector3d(box.field_1323 + box.field_1320, box.field_1322 + box.field_1325, box.field_1321 + box.field_1324).mul(0.5).add(pos.method_10263(), pos.method_10264(), pos.method_10260());
-			return add(mem, physics.createRigidStatic(transform(mem, centre, new Quaterniond())),
-					new Vector3d(box.field_1320 - box.field_1323, box.field_1325 - box.field_1322, box.field_1324 - box.field_1321).mul(0.5));
+			return add(mem, physics.createRigidStatic(transform(mem, new Vector3d(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5), new Quaterniond())), new Vector3d(0.5));
 		}
 	}
 
@@ -216,9 +210,10 @@ public class PhysicsWorld {
 		return actor;
 	}
 
-	private boolean solid(net.minecraft.class_2680 state) {
+	/** A block whose shape is not empty. */
+	private boolean solid(class_2680 state) {
 		class_238 box = state.method_26218(level, null).method_1107();
-		return box.field_1320 > box.field_1323 && box.field_1325 > box.field_1322 && box.field_1324 > box.field_1321;
+		return box.field_1320 > box.field_1323;
 	}
 
 	private static class_2338 blockPos(Matrix4d matrix) {

@@ -4,7 +4,7 @@ import net.draverix.config.*;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 
-/** The mod's entry: notes which renderer and shader mods are loaded beside it and reads the settings. */
+/** The mod's entry: notes the renderer and shader mods beside it and reads the settings. */
 @Mod("draverix")
 public class StarterClient {
 	public static boolean sodium;

@@ -15,10 +15,7 @@ import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
 import org.joml.Matrix4f;
 import org.joml.Vector3d;
 
-/**
- * Draws what the level's physics world holds. Per frame it keeps the camera and the matrices, gathers the bodies,
- * the cloth that no banner draws itself and the burning mobs, and draws them into the passes it is given.
- */
+/** Keeps each frame's camera and matrices, and draws what the level's physics world holds. */
 public class MainRenderer {
 	public static final Matrix4f IDENTITY_4_BY_4 = new Matrix4f();
 
@@ -60,7 +57,6 @@ public class MainRenderer {
 		cameraPosition.set(position.x(), position.y(), position.z());
 	}
 
-	/** Keeps projection × view. */
 	public void setViewAndProjectionMatrix(Matrix4f view, Matrix4f projection) {
 		projection.mul(view, viewProjectionMatrix);
 	}
@@ -70,14 +66,13 @@ public class MainRenderer {
 	}
 
 	public void prepareMainRendering(ClientLevel level, ChunkSectionLayer layer) {
-		bodies.clear();
 		if (level != null) {
 			bodies.addAll(PhysicsMod.getInstance(level).physicsWorld.entities);
 		}
 	}
 
+	/** The cloth that no banner draws itself. */
 	public void prepareStaticCloth(ClientLevel level) {
-		staticCloth.clear();
 		if (level != null) {
 			PhysicsMod.getInstance(level).physicsWorld.simulations.stream().filter(cloth -> cloth.alwaysFetchInstantly).forEach(staticCloth::add);
 		}
@@ -99,14 +94,13 @@ public class MainRenderer {
 		staticCloth.forEach(renderPass::draw);
 	}
 
-	/** Draws, with the entities, the banners that were queued for OptiFine. */
+	/** Draws with the entities the banners queued for OptiFine. */
 	public void renderDynamicCloth(ClientLevel level, Matrix4f pose, SubmitNodeCollector collector) {
 		PhysicsMod.optifineClothCompat.forEach(collector::submit);
 		PhysicsMod.optifineClothCompat.clear();
 	}
 
 	public void prepareVolumetricSmoke(ClientLevel level, Matrix4f projection) {
-		smoke.clear();
 		smoke.addAll(MobFireRenderCollector.burning);
 	}
 

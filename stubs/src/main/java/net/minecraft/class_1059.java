@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's texture atlas. */
+/** Game stand-in: texture atlas. */
 public class class_1059 {
 	public int method_4624() { return 1; }
 }

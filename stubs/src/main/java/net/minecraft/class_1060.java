@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's texture manager. */
+/** Game stand-in: texture manager. */
 public class class_1060 {
 	public class_1060(class_3300 resourceManager) {
 	}

@@ -2,6 +2,6 @@ package net.minecraft;
 
 import org.joml.Quaternionf;
 
-/** Stand-in for the game's quaternion. */
+/** Game stand-in: quaternion. */
 public class class_1158 extends Quaternionf {
 }

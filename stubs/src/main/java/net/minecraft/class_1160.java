@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's float vector. */
+/** Game stand-in: float vector. */
 public class class_1160 {
 	public static final class_1160 field_20703 = new class_1160(1, 0, 0);
 	public static final class_1160 field_20705 = new class_1160(0, 1, 0);

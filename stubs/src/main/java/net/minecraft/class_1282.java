@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's damage source. */
+/** Game stand-in: damage source. */
 public class class_1282 {
 }

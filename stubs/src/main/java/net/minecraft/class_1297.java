@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's entity. */
+/** Game stand-in: entity. */
 public class class_1297 {
 	public final class_1299<?> type;
 	public class_1937 field_6002;
@@ -18,11 +18,9 @@ public class class_1297 {
 	public class_243 method_19538() { return pos; }
 	public class_2338 method_24515() { return new class_2338((int)Math.floor(pos.x()), (int)Math.floor(pos.y()), (int)Math.floor(pos.z())); }
 	public boolean method_5809() { return onFire; }
-	public boolean method_5799() { return false; }
-	public boolean method_24828() { return field_6002.method_8320(method_24515().method_10069(0, -1, 0)).method_26215() == false; }
 
 	public class_238 method_5829() {
-		double w = type.width / 2;
-		return new class_238(pos.x() - w, pos.y(), pos.z() - w, pos.x() + w, pos.y() + type.height, pos.z() + w);
+		double w = type.width() / 2;
+		return new class_238(pos.x() - w, pos.y(), pos.z() - w, pos.x() + w, pos.y() + type.height(), pos.z() + w);
 	}
 }

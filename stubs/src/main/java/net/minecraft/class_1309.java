@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's living entity. */
+/** Game stand-in: living entity. */
 public class class_1309 extends class_1297 {
 	protected boolean field_6272;
 	public float health = 20;

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's dropped item entity. */
+/** Game stand-in: dropped item entity. */
 public class class_1542 extends class_1297 {
 	public final class_1799 stack;
 	public float field_7203;
@@ -14,6 +14,6 @@ public class class_1542 extends class_1297 {
 	public class_1799 method_6983() { return stack; }
 	public int method_6985() { return 0; }
 	public float method_27314(float tickDelta) { return field_7203; }
-	@Override
 	public boolean method_24828() { return onGround; }
+	public boolean method_5799() { return false; }
 }

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's dye colour. */
+/** Game stand-in: dye colour. */
 public class class_1767 {
 }

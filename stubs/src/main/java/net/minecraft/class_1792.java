@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's item. */
+/** Game stand-in: item. */
 public class class_1792 {
 	private static int count;
 	private final int rawId = count++;

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's render type. */
+/** Game stand-in: render type. */
 public class class_1921 {
 	public static class_1921 method_23572(class_2960 texture) { return new class_1921(); }
 }

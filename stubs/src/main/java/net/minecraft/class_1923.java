@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's chunk column position. */
+/** Game stand-in: chunk column position. */
 public record class_1923(int x, int z) {
 	public class_1923(class_2338 pos) {
 		this(pos.method_10263() >> 4, pos.method_10260() >> 4);

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's standing banner block. */
+/** Game stand-in: standing banner block. */
 public class class_2215 extends class_2248 {
 	public static final class_2769<Integer> field_9924 = new class_2769<>("rotation");
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's block list. */
+/** Game stand-in: block list. */
 public class class_2246 {
 	public static final class_2248 field_10124 = new class_2248("minecraft:air", true, false, class_2464.field_11455, false);
 	public static final class_2248 field_10340 = new class_2248("minecraft:stone", false, true, class_2464.field_11458, false);
@@ -8,6 +8,4 @@ public class class_2246 {
 	public static final class_2248 field_10219 = new class_2248("minecraft:grass_block", false, true, class_2464.field_11458, false);
 	public static final class_2248 field_10593 = new class_2248("minecraft:grass", false, false, class_2464.field_11458, false);
 	public static final class_2248 field_10597 = new class_2248("minecraft:vine", false, false, class_2464.field_11458, false);
-	public static final class_2215 field_10154 = new class_2215("minecraft:white_banner");
-	public static final class_2546 field_10202 = new class_2546("minecraft:white_wall_banner");
 }

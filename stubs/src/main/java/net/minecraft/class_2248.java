@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's block. */
+/** Game stand-in: block. */
 public class class_2248 {
 	public final String id;
 	public final boolean air;

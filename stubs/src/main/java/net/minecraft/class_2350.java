@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's direction. */
+/** Game stand-in: direction. */
 public enum class_2350 {
 	field_11033(0, -1, 0, 0), field_11036(0, 1, 0, 0), field_11043(0, 0, -1, 180), field_11035(0, 0, 1, 0), field_11039(-1, 0, 0, 90), field_11034(1, 0, 0, 270);
 
@@ -8,7 +8,7 @@ public enum class_2350 {
 	private final float yRot;
 
 	class_2350(int x, int y, int z, float yRot) {
-		normal = new class_2382(x, y, z);
+		normal = new class_2338(x, y, z);
 		this.yRot = yRot;
 	}
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's axis-aligned box. */
+/** Game stand-in: axis-aligned box. */
 public class class_238 {
 	public final double field_1323, field_1322, field_1321, field_1320, field_1325, field_1324;
 

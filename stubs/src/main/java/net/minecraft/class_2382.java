@@ -1,24 +1,8 @@
 package net.minecraft;
 
-/** Stand-in for the game's vector of three ints. */
-public class class_2382 {
-	private final int x, y, z;
-
-	public class_2382(int x, int y, int z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
-
-	public int method_10263() { return x; }
-	public int method_10264() { return y; }
-	public int method_10260() { return z; }
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
-	}
-
-	@Override
-	public int hashCode() { return (y + z * 31) * 31 + x; }
+/** Game stand-in: vector of three ints. */
+public interface class_2382 {
+	int method_10263();
+	int method_10264();
+	int method_10260();
 }

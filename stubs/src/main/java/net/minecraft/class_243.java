@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's vector of three doubles. */
+/** Game stand-in: vector of three doubles. */
 public record class_243(double x, double y, double z) {
 	public double method_1022(class_243 other) {
 		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's wall banner block. */
+/** Game stand-in: wall banner block. */
 public class class_2546 extends class_2248 {
 	public static final class_2769<class_2350> field_11722 = new class_2769<>("facing");
 

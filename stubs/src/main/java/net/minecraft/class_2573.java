@@ -4,7 +4,7 @@ import com.mojang.datafixers.util.Pair;
 
 import java.util.List;
 
-/** Stand-in for the game's banner block entity. */
+/** Game stand-in: banner block entity. */
 public class class_2573 extends class_2586 {
 	public class_2573(class_1937 level, class_2338 pos) { super(level, pos); }
 

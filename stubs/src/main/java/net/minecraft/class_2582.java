@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's banner pattern. */
+/** Game stand-in: banner pattern. */
 public class class_2582 {
 }

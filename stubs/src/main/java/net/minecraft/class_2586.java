@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's block entity. */
+/** Game stand-in: block entity. */
 public class class_2586 {
 	private final class_1937 level;
 	private final class_2338 pos;
@@ -12,5 +12,5 @@ public class class_2586 {
 
 	public class_1937 method_10997() { return level; }
 	public class_2338 method_11016() { return pos; }
-	public class_2680 method_11010() { return level == null ? class_2246.field_10154.method_9564() : level.method_8320(pos); }
+	public class_2680 method_11010() { return level.method_8320(pos); }
 }

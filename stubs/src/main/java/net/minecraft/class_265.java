@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's voxel shape. */
+/** Game stand-in: voxel shape. */
 public record class_265(class_238 method_1107) {
 }

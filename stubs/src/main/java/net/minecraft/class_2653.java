@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's the container slot packet. */
+/** Game stand-in: the container slot packet. */
 public record class_2653(int slot) {
 }

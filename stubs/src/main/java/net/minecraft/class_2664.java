@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's the explosion packet. */
+/** Game stand-in: the explosion packet. */
 public record class_2664(float method_11476, double method_11475, double method_11477, double method_11478) {
 }

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's the light update packet. */
+/** Game stand-in: the light update packet. */
 public record class_2676(int method_11558, int method_11554) {
 }

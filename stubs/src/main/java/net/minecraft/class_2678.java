@@ -2,6 +2,6 @@ package net.minecraft;
 
 import java.util.Set;
 
-/** Stand-in for the game's login packet. */
+/** Game stand-in: login packet. */
 public record class_2678(Set<class_5321<class_1937>> method_29443) {
 }

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's the remove-entities packet. */
+/** Game stand-in: the remove-entities packet. */
 public record class_2716(int[] method_11763) {
 }

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's block state property. */
+/** Game stand-in: block state property. */
 public record class_2769<T extends Comparable<T>>(String name) {
 }

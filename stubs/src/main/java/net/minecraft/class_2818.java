@@ -1,9 +1,8 @@
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** Stand-in for the game's level chunk. */
+/** Game stand-in: level chunk. */
 public class class_2818 {
 	private class_1937 field_12858;
 	private final Map<class_2338, class_2680> states = new HashMap<>();

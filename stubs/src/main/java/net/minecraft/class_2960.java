@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's resource location. */
+/** Game stand-in: resource location. */
 public record class_2960(String id) {
 	@Override
 	public String toString() { return id; }

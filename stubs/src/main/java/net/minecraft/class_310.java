@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's client. */
+/** Game stand-in: client. */
 public class class_310 {
 	private static class_310 instance;
 	public class_638 field_1687;
@@ -12,7 +12,6 @@ public class class_310 {
 	public final class_898 entityRenderDispatcher;
 	private final class_776 blockRenderer = new class_776();
 	private final class_324 blockColors = new class_324();
-	public float frameTime = 0.05F;
 
 	public class_310() {
 		instance = this;
@@ -20,7 +19,7 @@ public class class_310 {
 	}
 
 	public static class_310 method_1551() { return instance; }
-	public float method_1534() { return frameTime; }
+	public float method_1534() { return 0.05F; }
 	public class_776 method_1541() { return blockRenderer; }
 	public class_324 method_1505() { return blockColors; }
 

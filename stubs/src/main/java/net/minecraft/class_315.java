@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's options. */
+/** Game stand-in: options. */
 public class class_315 {
 }

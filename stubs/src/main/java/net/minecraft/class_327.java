@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's font. */
+/** Game stand-in: font. */
 public class class_327 {
 }

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's reloadable resource manager. */
+/** Game stand-in: reloadable resource manager. */
 public class class_3296 implements class_3300 {
 }

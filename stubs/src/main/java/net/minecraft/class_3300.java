@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's resource manager. */
+/** Game stand-in: resource manager. */
 public interface class_3300 {
 }

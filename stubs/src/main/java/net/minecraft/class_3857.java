@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's thrown item projectile (snowball, ender pearl, egg). */
+/** Game stand-in: thrown item projectile (snowball, ender pearl, egg). */
 public class class_3857 extends class_1297 implements class_3856 {
 	private final class_1799 item;
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's section position helpers. */
+/** Game stand-in: section position helpers. */
 public class class_4076 {
 	public static int method_18675(int blockCoord) { return blockCoord >> 4; }
 }

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's screen. */
+/** Game stand-in: screen. */
 public class class_437 {
 }

@@ -1,11 +1,10 @@
 package net.minecraft;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 import org.joml.Matrix4f;
 
-/** Stand-in for the game's pose stack, on JOML matrices. */
+/** Game stand-in: pose stack, on JOML matrices. */
 public class class_4587 {
 	private final Deque<Matrix4f> stack = new ArrayDeque<>();
 

@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's vertex consumer. */
+/** Game stand-in: vertex consumer. */
 public interface class_4588 {
 }

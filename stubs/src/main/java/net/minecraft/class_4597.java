@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's buffer source. */
+/** Game stand-in: buffer source. */
 public interface class_4597 {
 }

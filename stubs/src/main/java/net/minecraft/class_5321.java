@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for the game's registry key. */
+/** Game stand-in: registry key. */
 public record class_5321<T>(class_2960 method_29177) {
 }

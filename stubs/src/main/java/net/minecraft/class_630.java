@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's model part, with one cube: x, y, z, width, height, depth in pixels. */
+/** Game stand-in: model part, with one cube: x, y, z, width, height, depth in pixels. */
 public class class_630 {
 	public float field_3657, field_3656, field_3655, field_3654, field_3675, field_3674;
 	public boolean field_3665 = true;

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's client chunk cache. */
+/** Game stand-in: client chunk cache. */
 public class class_631 {
 	public final class_638 level;
 

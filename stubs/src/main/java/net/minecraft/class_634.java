@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's client packet listener. */
+/** Game stand-in: client packet listener. */
 public class class_634 {
 	private final class_310 field_3690;
 	private final class_638 field_3699;

@@ -1,9 +1,8 @@
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-/** Stand-in for the game's client level. */
+/** Game stand-in: client level. */
 public class class_638 extends class_1937 {
 	public final Map<Integer, class_1297> entities = new LinkedHashMap<>();
 	private int nextId;

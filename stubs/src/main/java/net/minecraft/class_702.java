@@ -2,7 +2,7 @@ package net.minecraft;
 
 import java.util.*;
 
-/** Stand-in for the game's particle engine. */
+/** Game stand-in: particle engine. */
 public class class_702 {
 	protected class_638 field_3834;
 	private final Random field_3832 = new Random();

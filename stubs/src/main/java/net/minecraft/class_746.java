@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's local player. */
+/** Game stand-in: local player. */
 public class class_746 extends class_1657 {
 	public class_638 field_17892;
 

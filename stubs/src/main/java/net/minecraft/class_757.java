@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
 import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
-/** Stand-in for the game's renderer. */
+/** Game stand-in: renderer. */
 public class class_757 {
 	private final RenderTarget mainTarget = new RenderTarget();
 

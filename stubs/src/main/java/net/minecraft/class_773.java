@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's block model shaper. */
+/** Game stand-in: block model shaper. */
 public class class_773 {
 	private final class_1059 atlas = new class_1059();
 

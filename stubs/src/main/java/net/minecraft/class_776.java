@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's block render dispatcher. */
+/** Game stand-in: block render dispatcher. */
 public class class_776 {
 	private final class_773 shaper = new class_773();
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's item transforms. */
+/** Game stand-in: item transforms. */
 public class class_809 {
 	public enum class_811 {
 		field_4318

@@ -4,7 +4,7 @@ import com.mojang.datafixers.util.Pair;
 
 import java.util.List;
 
-/** Stand-in for the game's banner renderer. */
+/** Game stand-in: banner renderer. */
 public class class_823 {
 	public static int flatDraws;
 	private final class_630 field_20810 = new class_630(0, 0, 0, -10, 0, -2, 20, 40, 1);

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's entity renderer. */
+/** Game stand-in: entity renderer. */
 public class class_897<T extends class_1297> {
 	protected final class_898 dispatcher;
 

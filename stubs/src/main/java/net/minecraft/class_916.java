@@ -2,7 +2,7 @@ package net.minecraft;
 
 import java.util.Random;
 
-/** Stand-in for the game's item entity renderer. */
+/** Game stand-in: item entity renderer. */
 public class class_916 extends class_897<class_1542> {
 	public final class_918 field_4726;
 	public final Random field_4725 = new Random();

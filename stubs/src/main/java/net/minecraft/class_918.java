@@ -1,11 +1,10 @@
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.joml.Matrix4f;
 
-/** Stand-in for the game's item renderer: it keeps what it was asked to draw. */
+/** Game stand-in: item renderer: it keeps what it was asked to draw. */
 public class class_918 {
 	public record Draw(class_1799 stack, Matrix4f pose) {
 	}

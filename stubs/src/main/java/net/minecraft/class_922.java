@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's living entity renderer. */
+/** Game stand-in: living entity renderer. */
 public class class_922<T extends class_1309> extends class_897<T> {
 	private final class_583 model;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.draverix.physics.PhysicsEntity;
 
-/** The bodies that a blockified entity broke into, and how long they have lived, in seconds. */
+/** The bodies of a blockified entity, and their age in seconds. */
 public class Ragdoll {
 	public final List<PhysicsEntity> parts = new ArrayList<>();
 	public double age;

@@ -9,10 +9,7 @@ import net.minecraft.client.Minecraft;
 
 import org.joml.Vector3d;
 
-/**
- * Cloth or rope as points joined by sticks, stepped by Verlet integration: each point keeps its speed (times
- * damping) and falls by gravity, then the sticks and the constraints are solved iterations times.
- */
+/** Cloth or rope: points joined by sticks, stepped by Verlet integration, then solved iterations times. */
 public class VerletSimulation {
 	public static class Point {
 		public final Vector3d position;
@@ -28,7 +25,7 @@ public class VerletSimulation {
 	}
 
 	public boolean destroyed;
-	/** Set by whoever shows this simulation; the world destroys one that nobody set since its last update. */
+	/** Set by whoever shows it; the world destroys one that nobody set since its last update. */
 	public boolean active = true;
 	public int brightness;
 	public int textureID;
@@ -86,7 +83,6 @@ public class VerletSimulation {
 		}
 	}
 
-	/** Draws the cloth now, into the level renderer's submitted nodes. */
 	public void renderSlow(class_1937 level) {
 		Minecraft.getInstance().levelRenderer.submitNodeStorage.submit(this);
 	}

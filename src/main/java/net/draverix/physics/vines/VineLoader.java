@@ -7,6 +7,5 @@ public interface VineLoader {
 	/** Rescans the vines around VineHelper.playerPos. */
 	void chunkPosChanged();
 
-	/** Called every frame with the level's physics mod. */
 	void setPhysicsMod(PhysicsMod physicsMod);
 }

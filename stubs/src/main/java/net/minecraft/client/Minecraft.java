@@ -2,10 +2,9 @@ package net.minecraft.client;
 
 import net.minecraft.*;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.LevelExtractor;
-import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.*;
 
-/** Stand-in for the game's client under its named mapping. */
+/** Game stand-in: client under its named mapping. */
 public class Minecraft extends class_310 {
 	public final LevelExtractor levelExtractor = new LevelExtractor();
 	public final LevelRenderer levelRenderer = new LevelRenderer();

@@ -1,7 +1,6 @@
 package net.minecraftforge.fml;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 /** Stand-in for the mod loader's list of loaded mods. */
 public class ModList {

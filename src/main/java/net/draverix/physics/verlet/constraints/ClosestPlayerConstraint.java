@@ -26,7 +26,7 @@ public class ClosestPlayerConstraint implements Constraint {
 		if (closest != null) {
 			class_238 box = closest.method_5829();
 			for (VerletSimulation.Point point : simulation.points) {
-				BoxPush.pushOut(point.position, box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324);
+				WorldConstraint.pushOut(point.position, box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324);
 			}
 		}
 	}

@@ -1,5 +1,5 @@
 package com.mojang.blaze3d.framegraph;
 
-/** Stand-in for the game's frame graph builder. */
+/** Game stand-in: frame graph builder. */
 public class FrameGraphBuilder {
 }

@@ -2,7 +2,7 @@ package com.mojang.blaze3d.pipeline;
 
 import com.mojang.renderpearl.api.textures.GpuTextureView;
 
-/** Stand-in for the game's render target. */
+/** Game stand-in: render target. */
 public class RenderTarget {
 	private final GpuTextureView color = new GpuTextureView(), depth = new GpuTextureView();
 

@@ -1,5 +1,5 @@
 package com.mojang.blaze3d.resource;
 
-/** Stand-in for the game's graphics resource allocator. */
+/** Game stand-in: graphics resource allocator. */
 public class GraphicsResourceAllocator {
 }

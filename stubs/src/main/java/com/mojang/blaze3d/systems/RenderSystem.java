@@ -2,7 +2,7 @@ package com.mojang.blaze3d.systems;
 
 import com.mojang.renderpearl.api.GpuDevice;
 
-/** Stand-in for the game's render system. */
+/** Game stand-in: render system. */
 public class RenderSystem {
 	private static Thread renderThread;
 	private static final GpuDevice DEVICE = new GpuDevice();

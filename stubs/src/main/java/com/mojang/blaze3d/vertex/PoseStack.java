@@ -2,6 +2,6 @@ package com.mojang.blaze3d.vertex;
 
 import net.minecraft.class_4587;
 
-/** Stand-in for the game's pose stack under its named mapping. */
+/** Game stand-in: pose stack under its named mapping. */
 public class PoseStack extends class_4587 {
 }

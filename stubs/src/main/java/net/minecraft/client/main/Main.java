@@ -14,10 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL;
 
-/**
- * Stand-in for the game's start: a hidden window whose thread renders, the mods loaded, and the client joined
- * through the login packet to a level with a stone floor at y 63 from -8 to 23 in x and z.
- */
+/** Game stand-in: its start, joining a level with a stone floor at y 63 from -8 to 23 in x and z. */
 public class Main {
 	public static final class_5321<class_1937> OVERWORLD = new class_5321<>(new class_2960("minecraft:overworld"));
 
@@ -44,21 +41,16 @@ public class Main {
 		return client;
 	}
 
-	/** Starts, lets a creeper die beside the player, renders two seconds of frames and prints what the mod holds. */
+	/** Starts, lets a creeper die, renders two seconds and prints the bodies. */
 	public static void main(String[] args) throws Exception {
 		Minecraft client = start();
 		class_1548 creeper = new class_1548(class_1299.field_6046, client.field_1687);
-		creeper.pos = new class_243(8.5, 64, 12.5);
-		client.field_1687.addEntity(creeper);
+		creeper.pos = new class_243(8.5, 65, 12.5);
 		creeper.die(new class_1282());
-		for (int frame = 0; frame < 120; frame++) {
+		for (int frame = 0; frame < 120; frame++, Thread.sleep(16)) {
 			client.gameRenderer.render(0, System.nanoTime(), true);
-			Thread.sleep(16);
 		}
-		System.out.println("mods: " + ModList.get().ids);
-		PhysicsMod.getInstances().forEach((level, mod) -> {
-			System.out.println(level.method_27983().method_29177() + ": " + mod.physicsWorld.ragdolls.size() + " ragdolls, " + mod.physicsWorld.simulations.size() + " cloth simulations");
-			mod.physicsWorld.entities.forEach(body -> System.out.println("  " + body.type + " at " + body.getTransformation().getTranslation(new org.joml.Vector3d())));
-		});
+		System.out.println("mods " + ModList.get().ids);
+		PhysicsMod.getInstance(client.field_1687).physicsWorld.entities.forEach(body -> System.out.println(body.type + " at " + body.getTransformation().getTranslation(new org.joml.Vector3d())));
 	}
 }

@@ -2,7 +2,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.*;
 
-/** Stand-in for the game's client level under its named mapping. */
+/** Game stand-in: client level under its named mapping. */
 public class ClientLevel extends class_638 {
 	public ClientLevel(class_5321<class_1937> dimension) { super(dimension); }
 }

@@ -2,7 +2,7 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 
-/** Stand-in for the game's level extractor. */
+/** Game stand-in: level extractor. */
 public class LevelExtractor {
 	public ClientLevel level;
 }

@@ -6,32 +6,25 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
 import com.mojang.renderpearl.api.commands.RenderPass;
-import com.mojang.renderpearl.api.textures.GpuTextureView;
 
-import java.util.Optional;
-import java.util.OptionalDouble;
+import java.util.*;
 
-import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
-import net.minecraft.client.renderer.chunk.ChunkSectionsToRender;
+import net.minecraft.client.renderer.chunk.*;
 import net.minecraft.client.renderer.feature.FeatureRenderDispatcher.PreparedFrame;
-import net.minecraft.client.renderer.oit.OitRenderPassProvider;
 import net.minecraft.client.renderer.oit.OitStage;
-import net.minecraft.client.renderer.state.level.CameraRenderState;
-import net.minecraft.client.renderer.state.level.LevelRenderState;
+import net.minecraft.client.renderer.state.level.*;
 
 import org.joml.Matrix4fc;
 import org.joml.Vector4f;
 
-/** Stand-in for the game's level renderer. */
+/** Game stand-in: level renderer. */
 public class LevelRenderer {
 	private final LevelRenderState levelRenderState = new LevelRenderState();
 	public final SubmitNodeCollector submitNodeStorage = new SubmitNodeCollector();
-	/** The frame's chunks come from the indirect path; its transparency is order-independent. */
-	public boolean indirect, oit;
 
 	public void render(GraphicsResourceAllocator allocator, boolean renderOutline, CameraRenderState cameraState, GpuBufferSlice fog, Vector4f shadowMapOrigin, boolean blockOutline, boolean targetsOnly) {
 		levelRenderState.cameraRenderState = cameraState;
-		ChunkSectionsToRender chunks = indirect ? prepareChunkRendersIndirect(cameraState.viewRotationMatrix, false) : prepareChunkRenders(cameraState.viewRotationMatrix, false);
+		ChunkSectionsToRender chunks = prepareChunkRenders(cameraState.viewRotationMatrix, false);
 		submitEntities(new PoseStack(), levelRenderState, submitNodeStorage);
 		PreparedFrame frame = new PreparedFrame();
 		addMainPass(new FrameGraphBuilder(), frame, fog, chunks, false);
@@ -45,11 +38,7 @@ public class LevelRenderer {
 	private void addMainPass(FrameGraphBuilder graph, PreparedFrame frame, GpuBufferSlice fog, ChunkSectionsToRender chunks, boolean previousCutoutSolid) {
 		try (RenderPass pass = RenderSystem.getDevice().createCommandEncoder().createRenderPass(() -> "Main", null, Optional.empty(), null, OptionalDouble.empty())) {
 			executeSolid(chunks, frame, pass);
-			if (oit) {
-				executeOit(chunks, frame);
-			} else {
-				executeClassicTransparency(chunks, frame, pass);
-			}
+			executeClassicTransparency(chunks, frame, pass);
 		}
 	}
 
@@ -64,7 +53,7 @@ public class LevelRenderer {
 	}
 
 	private void executeOit(ChunkSectionsToRender chunks, PreparedFrame frame) {
-		chunks.renderOit(null, OitStage.TERRAIN, new OitRenderPassProvider.Parameters(), new GpuTextureView(), new GpuTextureView());
+		chunks.renderOit(null, OitStage.TERRAIN, null, null, null);
 	}
 
 	private void executeOutline(PreparedFrame frame) { }

@@ -1,9 +1,8 @@
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** Stand-in for the game's submit node collector. */
+/** Game stand-in: submit node collector. */
 public class SubmitNodeCollector {
 	public final List<Object> submitted = new ArrayList<>();
 

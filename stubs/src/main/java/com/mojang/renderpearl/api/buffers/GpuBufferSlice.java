@@ -1,5 +1,5 @@
 package com.mojang.renderpearl.api.buffers;
 
-/** Stand-in for the game's GPU buffer slice. */
+/** Game stand-in: GPU buffer slice. */
 public class GpuBufferSlice {
 }

@@ -1,9 +1,8 @@
 package com.mojang.renderpearl.api.commands;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** Stand-in for the game's render pass: it keeps what it was asked to draw. */
+/** Game stand-in: render pass: it keeps what it was asked to draw. */
 public class RenderPass implements AutoCloseable {
 	public static final List<RenderPass> OPENED = new ArrayList<>();
 	public final String label;

@@ -1,5 +1,5 @@
 package com.mojang.renderpearl.api.textures;
 
-/** Stand-in for the game's GPU sampler. */
+/** Game stand-in: GPU sampler. */
 public class GpuSampler {
 }

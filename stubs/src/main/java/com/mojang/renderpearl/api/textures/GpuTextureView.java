@@ -1,5 +1,5 @@
 package com.mojang.renderpearl.api.textures;
 
-/** Stand-in for the game's GPU texture view. */
+/** Game stand-in: GPU texture view. */
 public class GpuTextureView {
 }

@@ -1,6 +1,6 @@
 package net.minecraft.client.renderer.chunk;
 
-/** Stand-in for the game's chunk section layers. */
+/** Game stand-in: chunk section layers. */
 public enum ChunkSectionLayer {
 	SOLID, CUTOUT, TRANSLUCENT
 }

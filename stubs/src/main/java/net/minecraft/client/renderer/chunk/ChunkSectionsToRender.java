@@ -1,13 +1,11 @@
 package net.minecraft.client.renderer.chunk;
 
 import com.mojang.renderpearl.api.commands.RenderPass;
-import com.mojang.renderpearl.api.textures.GpuSampler;
-import com.mojang.renderpearl.api.textures.GpuTextureView;
+import com.mojang.renderpearl.api.textures.*;
 
-import net.minecraft.client.renderer.oit.OitRenderPassProvider;
-import net.minecraft.client.renderer.oit.OitStage;
+import net.minecraft.client.renderer.oit.*;
 
-/** Stand-in for the game's chunk sections of a frame. */
+/** Game stand-in: chunk sections of a frame. */
 public class ChunkSectionsToRender {
 	public void renderGroup(ChunkSectionLayer layer, RenderPass pass) { pass.draw(layer); }
 

@@ -1,6 +1,6 @@
 package net.minecraft.client.renderer.oit;
 
-/** Stand-in for the game's order-independent transparency stage. */
+/** Game stand-in: order-independent transparency stage. */
 public enum OitStage {
 	TERRAIN
 }

@@ -4,7 +4,7 @@ import net.minecraft.class_243;
 
 import org.joml.Matrix4f;
 
-/** Stand-in for the game's camera state of a frame. */
+/** Game stand-in: camera state of a frame. */
 public class CameraRenderState {
 	public class_243 pos;
 	public Matrix4f viewRotationMatrix = new Matrix4f();
