@@ -24,7 +24,7 @@ import org.joml.Matrix4f;
 import org.junit.jupiter.api.*;
 import org.lwjgl.opengl.GL11;
 
-/** Each job, started as the game starts it, on the client of the host's start. */
+/** Each job, started as the game starts it. */
 class JobsTest {
 	static Minecraft mc;
 	static class_638 level;
@@ -194,10 +194,11 @@ class JobsTest {
 
 	@Test
 	void dyingMob() throws Exception {
+		PhysicsWorld world = world();
 		class_1548 creeper = new class_1548(class_1299.field_6046, level);
 		spawn(creeper, 14.5, 65, 14.5);
 		creeper.die(new class_1282());
-		Ragdoll ragdoll = last(world().ragdolls);
+		Ragdoll ragdoll = last(world.ragdolls);
 		for (int i = 0; i < 180; i++) {
 			frame(1 / 60.0);
 		}
@@ -207,7 +208,7 @@ class JobsTest {
 		config("draverix-mobs.properties", "minecraft\\:creeper=0");
 		new class_1548(class_1299.field_6046, level).die(new class_1282());
 		new StarterClient();
-		assertTrue(ragdoll.parts.size() == 6 && ragdoll == last(world().ragdolls));
+		assertTrue(ragdoll.parts.size() == 6 && ragdoll == last(world.ragdolls));
 	}
 
 	@Test
@@ -229,6 +230,7 @@ class JobsTest {
 		mc.particleEngine.destroy(null, class_2246.field_10219.method_9564());
 		new StarterClient();
 		assertEquals(List.of("break minecraft:air"), mc.particleEngine.particles);
+		world();
 		mc.particleEngine.crack(new class_2338(20, 63, 20), class_2350.field_11036);
 		PhysicsEntity particle = last(world().entities);
 		assertEquals(64.1, particle.getTransformation().m31(), 1e-6);
