@@ -36,7 +36,7 @@ public class PhysicsWorld {
 	public final List<PhysicsEntity> entities = new ArrayList<>();
 	public final List<Ragdoll> ragdolls = new ArrayList<>();
 	public final List<VerletSimulation> simulations = new ArrayList<>();
-	/** The static collider of each solid block position looked at. */
+	/** The static collider of each block position looked at; null where the block is not solid. */
 	private final Map<class_2338, PxRigidActor> colliders = new HashMap<>();
 	private final SnowWorld snowWorld = new SnowWorld();
 
@@ -188,7 +188,10 @@ public class PhysicsWorld {
 	private void addColliders(Matrix4d matrix) {
 		class_2338 centre = blockPos(matrix);
 		for (int i = 0; i < 125; i++) {
-			colliders.computeIfAbsent(centre.method_10069(i % 5 - 2, i / 5 % 5 - 2, i / 25 - 2), this::collider);
+			class_2338 pos = centre.method_10069(i % 5 - 2, i / 5 % 5 - 2, i / 25 - 2);
+			if (!colliders.containsKey(pos)) {
+				colliders.put(pos, collider(pos));
+			}
 		}
 	}
 
