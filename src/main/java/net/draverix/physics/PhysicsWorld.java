@@ -96,9 +96,9 @@ public class PhysicsWorld {
 				breakBlock(update);
 			}
 		}
-		for (PhysicsEntity entity : mod.invalidLightChunks.isEmpty() ? List.<PhysicsEntity>of() : entities) {
+		for (PhysicsEntity entity : entities) {
 			class_2338 pos = blockPos(entity.getTransformation());
-			if (mod.invalidLightChunks.contains(ChunkHelper.calcChunkIndex(pos.method_10263() >> 4, pos.method_10260() >> 4))) {
+			if (mod.invalidLightChunks.contains(ChunkHelper.calcChunkIndex(class_4076.method_18675(pos.method_10263()), class_4076.method_18675(pos.method_10260())))) {
 				entity.light = level.method_22339(pos);
 			}
 		}
