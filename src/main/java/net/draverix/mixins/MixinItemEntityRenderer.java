@@ -5,7 +5,6 @@ import java.util.Random;
 import net.draverix.config.ConfigClient;
 import net.minecraft.class_1087;
 import net.minecraft.class_1160;
-import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -51,9 +50,9 @@ public abstract class MixinItemEntityRenderer extends class_897<class_1542> {
 		if (ConfigClient.hasItemPhysics()) {
 			poseStack.method_22903();
 			class_1799 itemStack = itemEntity.method_6983();
-			class_1087 bakedModel = field_4726.method_4019(itemStack, itemEntity.field_6002, (class_1309)null);
+			class_1087 bakedModel = field_4726.method_4019(itemStack, itemEntity.field_6002, null);
 			class_1160 translation = bakedModel.method_4709().method_3503(class_809.class_811.field_4318).field_4286;
-			boolean bl3 = bakedModel.method_4712();
+			boolean hasDepth = bakedModel.method_4712();
 
 			// Spin speed is method_1534 times 20, times 0.05, or 0.002 when method_5799 is true.
 			float time = class_310.method_1551().method_1534()*20f;
@@ -62,10 +61,10 @@ public abstract class MixinItemEntityRenderer extends class_897<class_1542> {
 				multiplier = 0.002;
 			}
 			
-			// On the ground field_6017 resets to 0, except for bl3 models that are not field_8547.
+			// On the ground field_6017 resets to 0, except for models with depth that are not field_8547.
 			// In the air it keeps growing every frame.
 			if (itemEntity.method_24828()) {
-				if(bl3&itemStack.method_7909() != class_1802.field_8547) {
+				if(hasDepth&itemStack.method_7909() != class_1802.field_8547) {
 					//basically ignore
 				} else {
 					itemEntity.field_6017 = 0;
@@ -76,38 +75,38 @@ public abstract class MixinItemEntityRenderer extends class_897<class_1542> {
 
 			// Copies drawn by count: 1 for 0 or 1, 2 for 2-16, 3 for 17-32, 4 for 33-48, 5 above
 			// 48.
-			int k = 1;
+			int copies = 1;
 			if (itemStack.method_7947() > 48) {
-				k = 5;
+				copies = 5;
 			} else if (itemStack.method_7947() > 32) {
-				k = 4;
+				copies = 4;
 			} else if (itemStack.method_7947() > 16) {
-				k = 3;
+				copies = 3;
 			} else if (itemStack.method_7947() > 1) {
-				k = 2;
+				copies = 2;
 			}
 
 			poseStack.method_22907(class_1160.field_20705.method_23626(itemEntity.field_7203));
 			// The field_20703 rotation starts at 90 degrees and adds field_6017.
 			poseStack.method_22907(class_1160.field_20703.method_23626((float)Math.toRadians(90)+itemEntity.field_6017));
 
-			float l = 0.05F;
+			float spacing = 0.05F;
 			
 			if (itemStack.method_7909() != class_1802.field_8547) {
 				// The model's field_4318 translation is undone for every item except field_8547.
 				poseStack.method_22904(-translation.method_4943(), -translation.method_4945(), -translation.method_4947());
 			}
 			
-			// Non-bl3 copies start at -(k-1)*0.05 and step 0.05. For k=3 they sit at -0.10, -0.05
-			// and 0.0.
-			if (!bl3) {
-				poseStack.method_22904(0, 0, -(k-1)*l);
+			// Flat copies start at -(copies-1)*0.05 and step 0.05. For 3 copies they sit at -0.10,
+			// -0.05 and 0.0.
+			if (!hasDepth) {
+				poseStack.method_22904(0, 0, -(copies-1)*spacing);
 			}
 			
-			if (!bl3) {
-				for(int m = 0; m < k; ++m) {
+			if (!hasDepth) {
+				for(int m = 0; m < copies; ++m) {
 					field_4726.method_23179(itemStack, class_809.class_811.field_4318, false, poseStack, buffer, packedLight, class_4608.field_21444, bakedModel);
-					poseStack.method_22904(0, 0, l);
+					poseStack.method_22904(0, 0, spacing);
 				}
 			} else {
 				field_4726.method_23179(itemStack, class_809.class_811.field_4318, false, poseStack, buffer, packedLight, class_4608.field_21444, bakedModel);
@@ -121,63 +120,63 @@ public abstract class MixinItemEntityRenderer extends class_897<class_1542> {
 			class_1799 itemStack = itemEntity.method_6983();
 			// The seed depends only on the item and method_7919, or 187 for an empty stack. This
 			// gives the same offsets every frame.
-			int j = itemStack.method_7960() ? 187 : class_1792.method_7880(itemStack.method_7909()) + itemStack.method_7919();
-			this.field_4725.setSeed((long)j);
-			class_1087 bakedModel = field_4726.method_4019(itemStack, itemEntity.field_6002, (class_1309)null);
-			boolean bl3 = bakedModel.method_4712();
-			int k = 1;
+			int seed = itemStack.method_7960() ? 187 : class_1792.method_7880(itemStack.method_7909()) + itemStack.method_7919();
+			this.field_4725.setSeed(seed);
+			class_1087 bakedModel = field_4726.method_4019(itemStack, itemEntity.field_6002, null);
+			boolean hasDepth = bakedModel.method_4712();
+			int copies = 1;
 			if (itemStack.method_7947() > 48) {
-				k = 5;
+				copies = 5;
 			} else if (itemStack.method_7947() > 32) {
-				k = 4;
+				copies = 4;
 			} else if (itemStack.method_7947() > 16) {
-				k = 3;
+				copies = 3;
 			} else if (itemStack.method_7947() > 1) {
-				k = 2;
+				copies = 2;
 			}
 
-			float f = class_3532.method_15374((itemEntity.method_6985() + partialTicks) / 10.0F + itemEntity.field_7203) * 0.1F + 0.1F;
-			float g = bakedModel.method_4709().method_3503(class_809.class_811.field_4318).field_4285.method_4945();
-			poseStack.method_22904(0, f + 0.25F * g, 0.0D);
-			float h = itemEntity.method_27314(partialTicks);
-			poseStack.method_22907(class_1160.field_20705.method_23626(h));
-			float l = bakedModel.method_4709().field_4303.field_4285.method_4943();
-			float m = bakedModel.method_4709().field_4303.field_4285.method_4945();
-			float n = bakedModel.method_4709().field_4303.field_4285.method_4947();
-			float o;
-			float p;
-			float q;
-			if (!bl3) {
-				// Only the z shift is non-zero. For k=3 and n=1, q is -0.09375.
-				o = -0.0F * (float)(k - 1) * 0.5F * l;
-				p = -0.0F * (float)(k - 1) * 0.5F * m;
-				q = -0.09375F * (float)(k - 1) * 0.5F * n;
-				poseStack.method_22904(o, p, q);
+			float bob = class_3532.method_15374((itemEntity.method_6985() + partialTicks) / 10.0F + itemEntity.field_7203) * 0.1F + 0.1F;
+			float modelScaleY = bakedModel.method_4709().method_3503(class_809.class_811.field_4318).field_4285.method_4945();
+			poseStack.method_22904(0, bob + 0.25F * modelScaleY, 0.0D);
+			float spin = itemEntity.method_27314(partialTicks);
+			poseStack.method_22907(class_1160.field_20705.method_23626(spin));
+			float scaleX = bakedModel.method_4709().field_4303.field_4285.method_4943();
+			float scaleY = bakedModel.method_4709().field_4303.field_4285.method_4945();
+			float scaleZ = bakedModel.method_4709().field_4303.field_4285.method_4947();
+			float offsetX;
+			float offsetY;
+			float offsetZ;
+			if (!hasDepth) {
+				// Only the z shift is non-zero. For 3 copies and scaleZ=1, offsetZ is -0.09375.
+				offsetX = -0.0F * (copies - 1) * 0.5F * scaleX;
+				offsetY = -0.0F * (copies - 1) * 0.5F * scaleY;
+				offsetZ = -0.09375F * (copies - 1) * 0.5F * scaleZ;
+				poseStack.method_22904(offsetX, offsetY, offsetZ);
 			}
 
-			for(int r = 0; r < k; ++r) {
+			for(int r = 0; r < copies; ++r) {
 				poseStack.method_22903();
-				// The first copy stays put. Later ones move randomly up to ±0.15 per axis for bl3,
+				// The first copy stays put. Later ones move randomly up to ±0.15 per axis with depth,
 				// or ±0.075 in x and y otherwise.
 				if (r > 0) {
-					if (bl3) {
-						o = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F;
-						p = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F;
-						q = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F;
-						poseStack.method_22904(o, p, q);
+					if (hasDepth) {
+						offsetX = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F;
+						offsetY = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F;
+						offsetZ = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F;
+						poseStack.method_22904(offsetX, offsetY, offsetZ);
 					} else {
-						o = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F * 0.5F;
-						p = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F * 0.5F;
-						poseStack.method_22904(o, p, 0.0F);
+						offsetX = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F * 0.5F;
+						offsetY = (this.field_4725.nextFloat() * 2.0F - 1.0F) * 0.15F * 0.5F;
+						poseStack.method_22904(offsetX, offsetY, 0.0F);
 					}
 				}
 
 				this.field_4726.method_23179(itemStack, class_809.class_811.field_4318, false, poseStack, buffer, packedLight, class_4608.field_21444, bakedModel);
 				poseStack.method_22909();
-				// Flat copies step 0.09375*n along z. The earlier q shift sets their starting
-				// point.
-				if (!bl3) {
-					poseStack.method_22904(0.0F * l, 0.0F * m, 0.09375F * n);
+				// Flat copies step 0.09375*scaleZ along z. The earlier offsetZ shift sets their
+				// starting point.
+				if (!hasDepth) {
+					poseStack.method_22904(0.0F * scaleX, 0.0F * scaleY, 0.09375F * scaleZ);
 				}
 			}
 
