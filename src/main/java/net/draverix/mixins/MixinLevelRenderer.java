@@ -68,12 +68,12 @@ public class MixinLevelRenderer implements LevelRendererAccessor {
      * type implementing ChunkSectionsToRenderExtension.
      */
     @Inject(at = @At("RETURN"), method = "prepareChunkRenders")
-    private void physicsmod$setRenderer1(Matrix4fc modelViewtMatrix, boolean respectTranslucentOrder, CallbackInfoReturnable<ChunkSectionsToRender> info) {
+    private void physicsmod$setRendererDirect(Matrix4fc modelViewMatrix, boolean respectTranslucentOrder, CallbackInfoReturnable<ChunkSectionsToRender> info) {
         ((ChunkSectionsToRenderExtension) info.getReturnValue()).physicsmod$setRenderer(this);
     }
 
     @Inject(at = @At("RETURN"), method = "prepareChunkRendersIndirect")
-    private void physicsmod$setRenderer2(Matrix4fc modelViewtMatrix, boolean respectTranslucentOrder, CallbackInfoReturnable<ChunkSectionsToRender> info) {
+    private void physicsmod$setRendererIndirect(Matrix4fc modelViewMatrix, boolean respectTranslucentOrder, CallbackInfoReturnable<ChunkSectionsToRender> info) {
         ((ChunkSectionsToRenderExtension) info.getReturnValue()).physicsmod$setRenderer(this);
     }
 
@@ -117,14 +117,13 @@ public class MixinLevelRenderer implements LevelRendererAccessor {
             mod.getPhysicsWorld().getSnowWorld().viewProjection.set(physicsmod$mainRenderer.getViewProjectionMatrix());
         }
 
-        ClientLevel level1 = Minecraft.getInstance().levelExtractor.level;
         physicsmod$mainRenderer.setViewAndProjectionMatrix(physicsmod$mainRenderer.getStoredViewMatrix(), physicsmod$mainRenderer.getStoredProjectionMatrix());
 
         // Cutout geometry, static cloth and ocean are prepared before the main pass. executeSolid
         // and the later passes then only draw.
-        this.physicsmod$mainRenderer.prepareMainRendering(level1, ChunkSectionLayer.CUTOUT);
-        this.physicsmod$mainRenderer.prepareStaticCloth(level1);
-        this.physicsmod$mainRenderer.prepareOcean(level1, ChunkSectionLayer.TRANSLUCENT);
+        this.physicsmod$mainRenderer.prepareMainRendering(level, ChunkSectionLayer.CUTOUT);
+        this.physicsmod$mainRenderer.prepareStaticCloth(level);
+        this.physicsmod$mainRenderer.prepareOcean(level, ChunkSectionLayer.TRANSLUCENT);
     }
 
     @Inject(at = @At("TAIL"),
@@ -157,8 +156,6 @@ public class MixinLevelRenderer implements LevelRendererAccessor {
         if (physicsmod$continuingClassicTransparency) {
             return;
         }
-
-        ClientLevel level = Minecraft.getInstance().levelExtractor.level;
     }
 
     @WrapOperation(
