@@ -39,10 +39,10 @@ public class MixinGameRenderer {
 			Map.Entry<class_1937, PhysicsMod> e = it.next();
 			PhysicsMod physicsMod = e.getValue();
 
-	        // Ragdolls queued in sodiumRemoveRagdolls are drained here, so the physics world is
+	        // Ragdolls queued in ragdollsToRemove are drained here, so the physics world is
 	        // only changed from this call.
-	        while (!physicsMod.sodiumRemoveRagdolls.isEmpty()) {
-	        	Ragdoll ragdoll = physicsMod.sodiumRemoveRagdolls.poll();
+	        while (!physicsMod.ragdollsToRemove.isEmpty()) {
+	        	Ragdoll ragdoll = physicsMod.ragdollsToRemove.poll();
 	        	physicsMod.physicsWorld.removeRagdoll(ragdoll);
 	        }
 		}   		
@@ -66,8 +66,6 @@ public class MixinGameRenderer {
 			}
 		}
 		
-		long t = timeNano;
-		
 		it = PhysicsMod.getInstances().entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry<class_1937, PhysicsMod> e = it.next();
@@ -80,12 +78,12 @@ public class MixinGameRenderer {
 			// 1,000,000.
 			double timeDiff;
 			// resync the clock after a pause of more than 4 seconds
-			if ((double)(t - physicsMod.time) / 1000000.0>4000.0) {
-				physicsMod.time = t;
+			if ((timeNano - physicsMod.time) / 1000000.0>4000.0) {
+				physicsMod.time = timeNano;
 			}
 			// Nanoseconds to seconds, scaled by playback speed. 16,000,000 ns at speed 1.0 gives
 			// 0.016. After a resync it is 0.
-			timeDiff = (double)(t - physicsMod.time) / 1000000000.0 * PhysicsMod.getPlaybackSpeed();
+			timeDiff = (timeNano - physicsMod.time) / 1000000000.0 * PhysicsMod.getPlaybackSpeed();
 	        PhysicsWorld physicsWorld = physicsMod.getPhysicsWorld();
 	        // An inactive world is destroyed and dropped through it.remove(), which keeps the
 	        // iteration going.
@@ -95,7 +93,7 @@ public class MixinGameRenderer {
 	        } else {
 				physicsWorld.update(timeDiff);
 		        // time only advances for worlds that were stepped.
-		        physicsMod.time = t;
+		        physicsMod.time = timeNano;
 		        if (level instanceof class_638) {
 					class_638 clevel = (class_638)level;
 					for (class_1297 entity : clevel.method_18112()) {

@@ -26,7 +26,7 @@ public class PhysicsMod {
 	public final Set<Long> invalidLightChunks = new HashSet<>();
 	public final Queue<class_2338> blockUpdates = new ArrayDeque<>();
 	public final Queue<BlockUpdate> updateQueue = new ArrayDeque<>();
-	public final Queue<Ragdoll> sodiumRemoveRagdolls = new ArrayDeque<>();
+	public final Queue<Ragdoll> ragdollsToRemove = new ArrayDeque<>();
 	public final Map<class_1657, Float> players = new HashMap<>();
 	/** The frame time, in nanoseconds, that the world was last stepped to. */
 	public long time;

@@ -121,7 +121,7 @@ public class PhysicsWorld {
 		}
 		for (Ragdoll ragdoll : ragdolls) {
 			if (ragdoll.age <= RAGDOLL_LIFETIME && (ragdoll.age += dt) > RAGDOLL_LIFETIME) {
-				mod.sodiumRemoveRagdolls.add(ragdoll);
+				mod.ragdollsToRemove.add(ragdoll);
 			}
 		}
 	}
