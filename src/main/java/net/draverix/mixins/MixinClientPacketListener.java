@@ -104,9 +104,9 @@ public class MixinClientPacketListener {
 	 */
 	@Unique
 	private void invalidateLightChunk(int x, int z) {
-		PhysicsMod physMod = PhysicsMod.instances.get(field_3699);
-		if (physMod != null) {
-			physMod.invalidLightChunks.add(ChunkHelper.calcChunkIndex(x, z));
+		PhysicsMod physicsMod = PhysicsMod.instances.get(field_3699);
+		if (physicsMod != null) {
+			physicsMod.invalidLightChunks.add(ChunkHelper.calcChunkIndex(x, z));
 		}
 	}
     

@@ -35,7 +35,7 @@ public class MixinEntityRenderDispatcher {
 	 * field_6144.
 	 */
 	@Inject(at = @At("TAIL"), method = "<init>", locals = LocalCapture.CAPTURE_FAILHARD)
-	private void onResourceManagerReload(class_1060 textureManager, class_918 itemRenderer,
+	private void replaceItemRenderers(class_1060 textureManager, class_918 itemRenderer,
 			class_3296 resourceManager, class_327 font, class_315 options, CallbackInfo ci) {
 		ImmutableMap.Builder<class_1299<?>, class_897<?>> builder =
 				ImmutableMap.builder();

@@ -73,36 +73,36 @@ public class MixinParticleEngine {
 				// Random point inside the shape, kept offset away from each face. For a full cube
 				// (0..1) with offset 0.1 the span is 0.8, so posX runs from blockX+0.1 to
 				// blockX+0.9.
-				double posX = blockX + this.field_3832.nextDouble() * (aABB.field_1320 - aABB.field_1323 - (double)(offset * 2.0F)) + (double)offset + aABB.field_1323;
-				double posY = blockY + this.field_3832.nextDouble() * (aABB.field_1325 - aABB.field_1322 - (double)(offset * 2.0F)) + (double)offset + aABB.field_1322;
-				double posZ = blockZ + this.field_3832.nextDouble() * (aABB.field_1324 - aABB.field_1321 - (double)(offset * 2.0F)) + (double)offset + aABB.field_1321;
+				double posX = blockX + this.field_3832.nextDouble() * (aABB.field_1320 - aABB.field_1323 - offset * 2.0F) + offset + aABB.field_1323;
+				double posY = blockY + this.field_3832.nextDouble() * (aABB.field_1325 - aABB.field_1322 - offset * 2.0F) + offset + aABB.field_1322;
+				double posZ = blockZ + this.field_3832.nextDouble() * (aABB.field_1324 - aABB.field_1321 - offset * 2.0F) + offset + aABB.field_1321;
 				// The face that was hit pins its axis just outside the shape, by offset; the other
 				// two axes keep their random values. At most one of these six checks matches.
 				if (direction == class_2350.field_11033) {
-					posY = blockY + aABB.field_1322 - (double)offset;
+					posY = blockY + aABB.field_1322 - offset;
 				}
 
 				if (direction == class_2350.field_11036) {
-					posY = blockY + aABB.field_1325 + (double)offset;
+					posY = blockY + aABB.field_1325 + offset;
 				}
 
 				if (direction == class_2350.field_11043) {
-					posZ = blockZ + aABB.field_1321 - (double)offset;
+					posZ = blockZ + aABB.field_1321 - offset;
 				}
 
 				if (direction == class_2350.field_11035) {
-					posZ = blockZ + aABB.field_1324 + (double)offset;
+					posZ = blockZ + aABB.field_1324 + offset;
 				}
 
 				if (direction == class_2350.field_11039) {
-					posX = blockX + aABB.field_1323 - (double)offset;
+					posX = blockX + aABB.field_1323 - offset;
 				}
 
 				if (direction == class_2350.field_11034) {
-					posX = blockX + aABB.field_1320 + (double)offset;
+					posX = blockX + aABB.field_1320 + offset;
 				}
 				
-				class_2382 nor = direction.method_10163();
+				class_2382 normal = direction.method_10163();
 				class_1058 sprite = class_310.method_1551().method_1541().method_3351().method_3339(blockState);
 
 				PhysicsMod mod = PhysicsMod.getInstance(field_3834);
@@ -135,7 +135,7 @@ public class MixinParticleEngine {
 					// Outward face normal scaled to 0.3, plus jitter of at most ±0.15 per axis, so
 					// the normal axis never cancels to zero before normalize. The result is then
 					// scaled to length 2.
-					Vector3f speed = new Vector3f(nor.method_10263()*0.3f, nor.method_10264()*0.3f, nor.method_10260()*0.3f);
+					Vector3f speed = new Vector3f(normal.method_10263()*0.3f, normal.method_10264()*0.3f, normal.method_10260()*0.3f);
 					speed.x += (Math.random()-0.5f)*0.3f;
 					speed.y += (Math.random()-0.5f)*0.3f;
 					speed.z += (Math.random()-0.5f)*0.3f;

@@ -64,7 +64,7 @@ public abstract class MixinBannerRenderer
      */
     @Overwrite
     public void method_3546(class_2573 bannerBlockEntity, float tickDelta, class_4587 poseStack,
-			class_4597 multiBufferSource, int brightness, int j) {
+			class_4597 multiBufferSource, int brightness, int overlay) {
 		List<Pair<class_2582, class_1767>> list = bannerBlockEntity.method_10911();
 		if (list != null) {
 			// A banner without a level is drawn outside the world. gameTime stays 0, so its swing
@@ -98,25 +98,25 @@ public abstract class MixinBannerRenderer
 			poseStack.method_22903();
 			poseStack.method_22905(2.0f / 3.0f, -2.0f / 3.0f, -2.0f / 3.0f);
 			class_4588 vertexConsumer = class_1088.field_20847.method_24145(multiBufferSource, class_1921::method_23572);
-			field_20811.method_22698(poseStack, vertexConsumer, brightness, j);
-			field_20812.method_22698(poseStack, vertexConsumer, brightness, j);
+			field_20811.method_22698(poseStack, vertexConsumer, brightness, overlay);
+			field_20812.method_22698(poseStack, vertexConsumer, brightness, overlay);
 			class_2338 blockPos = bannerBlockEntity.method_11016();
 			// Phase from a position hash plus time, wrapped to 100 ticks. Example: pos (1,2,3)
 			// gives 64; gameTime 50 gives 114, mod 100 is 14; with tickDelta 0.5 the phase is
 			// 0.145. floorMod keeps negative coordinates non-negative.
-			float swing = (Math.floorMod((long) (blockPos.method_10263() * 7 + blockPos.method_10264() * 9 + blockPos.method_10260() * 13) + gameTime, 100L) + tickDelta) / 100.0F;
+			float swing = (Math.floorMod((blockPos.method_10263() * 7 + blockPos.method_10264() * 9 + blockPos.method_10260() * 13) + gameTime, 100L) + tickDelta) / 100.0F;
 			field_20810.field_3654 = (-0.0125F + 0.01F * class_3532.method_15362(6.2831855F * swing)) * 3.1415927F;
 			field_20810.field_3656 = -32.0F;
 			class_1937 level = bannerBlockEntity.method_10997();
 			
-			boolean dorender = false;
+			boolean inRange = false;
 			if (class_310.method_1551().field_1724 != null) {
 				// Squared distance is compared against squared range. Without a local player this
 				// stays false, so the vanilla path draws the banner.
-				dorender = (class_310.method_1551().field_1724.method_24515().method_10262(blockPos) < ConfigClient.bannerPhysicsRange*ConfigClient.bannerPhysicsRange);
+				inRange = (class_310.method_1551().field_1724.method_24515().method_10262(blockPos) < ConfigClient.bannerPhysicsRange*ConfigClient.bannerPhysicsRange);
 			}
 			
-			if (ConfigClient.bannerPhysics && !isGUI && dorender) {
+			if (ConfigClient.bannerPhysics && !isGUI && inRange) {
 				// Destroyed simulations are pruned before lookup, so a found entry is live and a
 				// stale key gets a new simulation.
 				Iterator<Map.Entry<class_2573, VerletSimulation>> it = simulations.entrySet().iterator();
@@ -151,7 +151,7 @@ public abstract class MixinBannerRenderer
 			} else {
 				// Vanilla flat drawing is used when physics is off, in a GUI, or when the banner
 				// is out of range.
-				class_823.method_29999(poseStack, multiBufferSource, brightness, j, field_20810, class_1088.field_20847, true, list);
+				class_823.method_29999(poseStack, multiBufferSource, brightness, overlay, field_20810, class_1088.field_20847, true, list);
 			}
 			
 			poseStack.method_22909();
