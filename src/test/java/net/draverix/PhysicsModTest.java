@@ -24,8 +24,8 @@ import org.joml.Matrix4f;
 import org.junit.jupiter.api.*;
 import org.lwjgl.opengl.GL11;
 
-/** Each job, started as the game starts it. */
-class JobsTest {
+/** Each hook of the mod, started as the game starts it. */
+class PhysicsModTest {
 	static Minecraft mc;
 	static class_638 level;
 	static long now;
